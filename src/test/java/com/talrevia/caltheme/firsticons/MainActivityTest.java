@@ -60,6 +60,10 @@ public class MainActivityTest {
         return ((ListView) activity.findViewById(R.id.days_list)).getChildAt(position);
     }
 
+    private static String shownIcon(MainActivity activity, int position) {
+        return iconName(shownRow(activity, position).findViewById(R.id.icon_image));
+    }
+
     private static Dialog openDialog(MainActivity activity, int weekday) {
         final ListView list = activity.findViewById(R.id.days_list);
         list.performItemClick(shownRow(activity, weekday), weekday, weekday);
@@ -103,8 +107,8 @@ public class MainActivityTest {
         dialog.findViewById(5).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("blue", activity.themePrefs.getColor(3));
-        assertEquals("wed_blue_" + days[3], iconName(shownRow(activity, 3).findViewById(R.id.icon_image)));
-        assertEquals("thu_teal_" + days[4], iconName(shownRow(activity, 4).findViewById(R.id.icon_image)));
+        assertEquals("wed_blue_" + days[3], shownIcon(activity, 3));
+        assertEquals("thu_teal_" + days[4], shownIcon(activity, 4));
     }
 
     @Test
@@ -122,7 +126,7 @@ public class MainActivityTest {
         assertEquals("red", prefs.getString("sun", null));
 
         final MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("mon_gray_" + thisWeek()[1], iconName(shownRow(next, 1).findViewById(R.id.icon_image)));
+        assertEquals("mon_gray_" + thisWeek()[1], shownIcon(next, 1));
     }
 
     @Test
@@ -136,6 +140,6 @@ public class MainActivityTest {
         assertTrue(activity.getSharedPreferences("theme1", Context.MODE_PRIVATE).getAll().isEmpty());
 
         final MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("sat_purple_" + thisWeek()[6], iconName(shownRow(next, 6).findViewById(R.id.icon_image)));
+        assertEquals("sat_purple_" + thisWeek()[6], shownIcon(next, 6));
     }
 }
