@@ -14,8 +14,8 @@ public class MainUninstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
-        // Any other broadcast delivered here is ignored.
-        if (!action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
+        // Any other broadcast delivered here is ignored, as is the removal half of an in-place update.
+        if (!action.equals(Intent.ACTION_PACKAGE_REMOVED) || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             return;
         }
 

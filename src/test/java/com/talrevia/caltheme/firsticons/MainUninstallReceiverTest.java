@@ -48,7 +48,12 @@ public class MainUninstallReceiverTest {
 
     /** Sends PACKAGE_REMOVED to each receiver registered for it, as the system does. */
     private void removed(String pkgName) {
-        final Intent intent = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkgName));
+        removed(pkgName, false);
+    }
+
+    private void removed(String pkgName, boolean replacing) {
+        final Intent intent = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkgName))
+                .putExtra(Intent.EXTRA_REPLACING, replacing);
         final List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
         assertEquals(1, receivers.size());
         for (ResolveInfo info : receivers) {
@@ -73,6 +78,12 @@ public class MainUninstallReceiverTest {
     public void keepsNotificationWhileTheFullCalendarRemains() {
         install(FULL);
         removed(TRIAL);
+        assertNotNull(shadowOf(nm).getNotification(95));
+    }
+
+    @Test
+    public void keepsNotificationWhenACalendarIsUpdatedInPlace() {
+        removed(FULL, true);
         assertNotNull(shadowOf(nm).getNotification(95));
     }
 
