@@ -46,11 +46,11 @@ public class MainUninstallReceiverTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    /** Sends PACKAGE_REMOVED to each receiver registered for it, as the system does. */
     private void removed(String pkgName) {
         removed(pkgName, false);
     }
 
+    /** Sends PACKAGE_REMOVED to each receiver registered for it, as the system does. */
     private void removed(String pkgName, boolean replacing) {
         final Intent intent = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkgName))
                 .putExtra(Intent.EXTRA_REPLACING, replacing);
