@@ -73,12 +73,12 @@ public final class ColorPickerDialog extends Dialog implements View.OnClickListe
             //
             final String drawableIdName = IconNames.DAY_PREFIXES[weekday] + "_" + rowColor + "_" + dayOfMonth;
             final int resId = res.getIdentifier(drawableIdName, "drawable", pkgName);
-            image = (ImageView) row.findViewById(R.id.icon_image);
+            image = row.findViewById(R.id.icon_image);
             image.setImageResource(resId);
 
             // Set the radio button.
             //
-            final RadioButton radio = (RadioButton) row.findViewById(R.id.radio);
+            final RadioButton radio = row.findViewById(R.id.radio);
 
             // Only the row matching the stored color starts checked.
             if (currentValue.equals(rowColor)) {

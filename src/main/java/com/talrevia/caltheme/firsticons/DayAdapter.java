@@ -81,8 +81,8 @@ final class DayAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.row, null);
 
             holder = new DayViewHolder();
-            holder.icon = (ImageView) view.findViewById(R.id.icon_image);
-            holder.dayText = (TextView) view.findViewById(R.id.day_text);
+            holder.icon = view.findViewById(R.id.icon_image);
+            holder.dayText = view.findViewById(R.id.day_text);
             // Set only on inflation; recycled rows keep it.
             holder.dayText.setTextColor(Color.BLACK);
 

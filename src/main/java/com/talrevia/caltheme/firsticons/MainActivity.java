@@ -32,13 +32,13 @@ public class MainActivity extends Activity implements OnThemeChangedListener {
         context = getApplicationContext();
         themePrefs = new ThemePrefs(context);
 
-        daysList = (ListView) findViewById(R.id.days_list);
+        daysList = findViewById(R.id.days_list);
         setupList();
 
-        final Button okButton = (Button) findViewById(R.id.ok_button);
+        final Button okButton = findViewById(R.id.ok_button);
         okButton.setOnClickListener(new ApplyClickListener(this));
 
-        final Button cancelButton = (Button) findViewById(R.id.cancel_button);
+        final Button cancelButton = findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new CancelClickListener(this));
     }
 
