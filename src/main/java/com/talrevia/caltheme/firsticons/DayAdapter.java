@@ -20,7 +20,7 @@ import java.util.List;
  */
 final class DayAdapter extends BaseAdapter {
 
-    private final List days;
+    private final List<DayEntry> days;
 
     private final LayoutInflater inflater;
     private final Resources resources;
@@ -39,7 +39,7 @@ final class DayAdapter extends BaseAdapter {
 
         themePrefs = prefs;
 
-        days = new ArrayList();
+        days = new ArrayList<>();
 
         final Calendar cal = Calendar.getInstance();
         // Steps back to this week's Sunday: on a Wednesday DAY_OF_WEEK is 4, so this adds -3.
@@ -92,7 +92,7 @@ final class DayAdapter extends BaseAdapter {
             holder = (DayViewHolder) view.getTag();
         }
 
-        final DayEntry entry = (DayEntry) days.get(position);
+        final DayEntry entry = days.get(position);
         // Must follow the same name scheme as the provider and dialog, or the row shows a
         // different icon or none.
         final String drawableIdName =

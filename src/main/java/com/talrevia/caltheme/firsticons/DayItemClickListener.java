@@ -12,7 +12,7 @@ final class DayItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final DayEntry entry = (DayEntry) parent.getAdapter().getItem(position);
         // The activity is both context and listener; the weekday picks which color changes, and
         // the day only sets the preview icons.
